@@ -1,0 +1,8 @@
+package com.quatetix.soft;
+
+public class ParameterException extends Exception {
+
+	public ParameterException(String message){
+		super(message);
+	}
+}
