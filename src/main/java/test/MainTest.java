@@ -26,8 +26,9 @@ public class MainTest {
             Security.addProvider(swxaProvider);
             KeyStore swks = KeyStore.getInstance("SWKS", "SwxaJCE");
 
-            FileInputStream fin = new FileInputStream(keyFile);
-            swks.load(fin, keyFilePass.toCharArray());
+            try (FileInputStream fin = new FileInputStream(keyFile)) {
+                swks.load(fin, keyFilePass.toCharArray());
+            }
 
             Certificate mainCert = swks.getCertificate("client_cert");
             swks.getCertificate("peer_cert");
