@@ -24,7 +24,9 @@ public class MainTestTest {
 				.directory(dir.toFile()).inheritIO().start();
 		assertEquals(0, run.waitFor());
 		KeyStore store = KeyStore.getInstance("JKS");
-		store.load(Files.newInputStream(jks), "666666".toCharArray());
+		try (var in = Files.newInputStream(jks)) {
+			store.load(in, "666666".toCharArray());
+		}
 		assertArrayEquals(store.getCertificate("client_cert").getEncoded(), Files.readAllBytes(dir.resolve("D:/client.cer")));
 	}
 }
