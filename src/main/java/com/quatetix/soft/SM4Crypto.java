@@ -17,7 +17,7 @@ public class SM4Crypto {
 		return x;
 	}
 	
-	public byte[] decrypt(int mode, byte[] key, byte[] iv, byte[] plain) throws ParameterException{	
+	public byte[] decrypt(int mode, byte[] key, byte[] iv, byte[] cipher) throws ParameterException{	
 		if(mode!=ECB && mode !=CBC){
 			throw new ParameterException("不支持的反馈("+mode+")");
 		}
@@ -27,11 +27,11 @@ public class SM4Crypto {
 		if(key.length!=16){
 			throw new ParameterException("密钥长度("+key.length+")非法");	
 		}
-		if(plain==null){
+		if(cipher==null){
 			throw new ParameterException("密文参数为空");
 		}
-		if(plain.length%16!=0){
-			throw new ParameterException("密文长度("+plain.length+")不是分组长度整数倍");			
+		if(cipher.length%16!=0){
+			throw new ParameterException("密文长度("+cipher.length+")不是分组长度整数倍");			
 		}
 		if(mode!=ECB){
 			if(iv==null){
@@ -44,19 +44,19 @@ public class SM4Crypto {
 		
 		// the IV is only used in CBC mode and may be absent in ECB mode
 		byte[] nextIV = iv == null ? null : iv.clone();
-		byte[] plainText = new byte[plain.length];
+		byte[] plainText = new byte[cipher.length];
 		byte[] tmpPlain = new byte[16];
 		
 		// The length checks guarantee only full 16-byte blocks here; empty input passes them and
 		// yields an empty array.
-		for(int i=0; i<plain.length; i+=16){
-			System.arraycopy(plain, i, tmpPlain, 0, 16);
+		for(int i=0; i<cipher.length; i+=16){
+			System.arraycopy(cipher, i, tmpPlain, 0, 16);
 			tmpPlain = engine.processBlock(false, key, tmpPlain);
 			if(mode == CBC){
 				tmpPlain = XOR(tmpPlain, nextIV);
 				// The ciphertext block just decrypted becomes the chaining value for the next
 				// block; nextIV is a clone, so the caller's iv is never changed.
-				System.arraycopy(plain, i, nextIV, 0, 16);
+				System.arraycopy(cipher, i, nextIV, 0, 16);
 			}
 			System.arraycopy(tmpPlain, 0, plainText, i, 16);
 		}
