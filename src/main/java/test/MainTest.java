@@ -15,7 +15,6 @@ import java.util.ArrayList;
 public class MainTest {
         public static void main(String args[])
                 throws Exception {
-            byte[] orignData = "Hello world".getBytes();
             String keyFilePass = "666666";
             String keyPass = "666666";
             String keyFile = "client.jks";
